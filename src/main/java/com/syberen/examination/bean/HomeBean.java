@@ -1,0 +1,7 @@
+package com.syberen.examination.bean;
+
+public class HomeBean {
+
+    public static class Banner {
+    }
+}

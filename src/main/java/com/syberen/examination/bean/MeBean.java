@@ -1,0 +1,6 @@
+package com.syberen.examination.bean;
+
+public class MeBean {
+    public String title;
+    public int res;
+}

@@ -1,0 +1,11 @@
+package com.syberen.examination.bean;
+
+public class ParmsBean {
+    public String key;
+    public Object value;
+
+    public ParmsBean(String key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+}

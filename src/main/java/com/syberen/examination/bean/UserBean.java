@@ -1,0 +1,7 @@
+package com.syberen.examination.bean;
+
+public class UserBean {
+    public int id;
+    public String nickname;
+    public String avatar;
+}

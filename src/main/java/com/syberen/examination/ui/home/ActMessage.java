@@ -1,0 +1,13 @@
+package com.syberen.examination.ui.home;
+
+import android.os.Bundle;
+
+import com.syberen.examination.base.BaseActivity;
+
+public class ActMessage extends BaseActivity {
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        _setTitle("消息");
+    }
+}
