@@ -30,7 +30,12 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             final int index = i;
-            transaction.add(R.id.container, fragments[i]);
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);// 重建时沿用已恢复的
+            if (restored != null) {
+                fragments[i] = restored;
+            } else {
+                transaction.add(R.id.container, fragments[i], "tab" + i);
+            }
             findViewById(tabs[i]).setOnClickListener(v -> select(index));
         }
         transaction.commitNow();
