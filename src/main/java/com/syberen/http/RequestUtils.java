@@ -58,10 +58,6 @@ public class RequestUtils {
         VolleyInterface volleyInterface = new VolleyInterface() {
             @Override
             public void onMySuccess(HttpResponse response) {
-                if (response == null) {
-                    onMyError(new VolleyError("数据解析失败"));
-                    return;
-                }
                 finishRefresh();
                 if (response.ret == 200) {
                     callBack.onSuccess(response.data);

@@ -38,7 +38,7 @@ public abstract class VolleyInterface {
                 onMySuccess(new HttpResponse(s));
             } catch (Exception e) {
                 e.printStackTrace();
-                onMySuccess(null);
+                onMyError(new VolleyError(e));
             }
 
         };

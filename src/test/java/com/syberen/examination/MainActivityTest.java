@@ -28,12 +28,15 @@ import com.syberen.examination.ui.me.setting.ActSetting;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTest {
@@ -137,6 +140,28 @@ public class MainActivityTest extends AppTest {
         assertEquals("考研", text(grid.getChildAt(1), R.id.tv_type));
         grid.getChildAt(2).performClick();
         assertEquals("自考语文基础", text(next(main, ActVideoDetail.class), R.id.tv_title));
+    }
+
+    /** A cover fetched for a row that was rebound since, or for a closed screen, is dropped. */
+    @Test
+    public void lateCoversKeepToTheirRows() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        RecyclerView home = list(tab(0), R.id.recycler_view2);
+        RecyclerView.ViewHolder row = home.getChildViewHolder(home.getChildAt(0));
+        home.getAdapter().onBindViewHolder(row, 0);
+        Thread.sleep(200);
+        home.getAdapter().onBindViewHolder(row, 1);
+        Object cover = row.itemView.findViewById(R.id.iv_icon).getTag();
+        shadowOf(getMainLooper()).idle();
+        assertSame(cover, row.itemView.findViewById(R.id.iv_icon).getTag());
+        main.library();
+        RecyclerView grid = list(tab(1), R.id.recycler_view);
+        home.getAdapter().onBindViewHolder(row, 0);
+        grid.getAdapter().onBindViewHolder(grid.getChildViewHolder(grid.getChildAt(0)), 0);
+        Thread.sleep(200);
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test

@@ -143,7 +143,7 @@ public class FragHome extends BaseFragment {
                 .tag(TAG)
                 .parms(new ParmsBean("token", token))
                 .parms(new ParmsBean("listType", 2))
-                .url("http://api.example/?service=Video.GetListNew")
+                .url("https://api.example/?service=Video.GetListNew")
                 .setCallBack(false, new RequestCallBack() {
                     @Override
                     public void onSuccess(JSONObject json) {
@@ -182,7 +182,7 @@ public class FragHome extends BaseFragment {
             String token = MyApplication.getInstance().getToken();
             new RequestUtils(getActivity(), refreshLayout)
                     .tag(TAG)
-                    .url("http://api.example/?service=User.Jiguang_update")
+                    .url("https://api.example/?service=User.Jiguang_update")
                     .parms(new ParmsBean("token", token))
                     .setCallBack(false, new RequestCallBack() {
                         @Override
@@ -286,6 +286,7 @@ public class FragHome extends BaseFragment {
         protected void bindData(BaseViewHolder holder, final VideoBean date, final int position) {
 
             ImageView iv = holder.getView(R.id.iv_icon);
+            iv.setTag(R.id.iv_icon, date);
 
             holder.setText(R.id.tv_title, date.name)
                     .setText(R.id.tv_num, "共" + date.num + "节课")
@@ -314,12 +315,13 @@ public class FragHome extends BaseFragment {
 
         }
 
-        // Grabs a frame of the video off the UI thread and shows it as the cover
+        // Grabs a frame of the video off the UI thread and shows it as the cover, if the row still shows that video
         private void loadCover(final ImageView iv, final String url) {
 
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             iv.setImageResource(R.mipmap.bg_f2f2f2);
             final String finalUrl = url;
+            final Object video = iv.getTag(R.id.iv_icon);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -328,7 +330,9 @@ public class FragHome extends BaseFragment {
                         context.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                GlideUtil.loadBitmap(context, b, iv);
+                                if (iv.getTag(R.id.iv_icon) == video && !context.isDestroyed()) {
+                                    GlideUtil.loadBitmap(context, b, iv);
+                                }
                             }
                         });
                     }

@@ -1,5 +1,6 @@
 package com.syberen.examination.ui.home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -115,7 +116,7 @@ public class FragVideoList extends BaseFragment {
                 .tag(TAG)
                 .parms(new ParmsBean("token", token))
                 .parms(new ParmsBean("listType", 1))
-                .url("http://api.example/?service=Video.GetList")
+                .url("https://api.example/?service=Video.GetList")
                 .setCallBack(false, new RequestCallBack() {
                     @Override
                     public void onSuccess(JSONObject json) {
@@ -150,6 +151,7 @@ public class FragVideoList extends BaseFragment {
         @Override
         protected void bindData(BaseViewHolder holder, final VideoBean date, final int position) {
             final ImageView iv = holder.getView(R.id.iv_icon);
+            iv.setTag(R.id.iv_icon, date);
             if (isShow) {
                 if (params == null) {
                     params = (FrameLayout.LayoutParams) iv.getLayoutParams();
@@ -172,15 +174,21 @@ public class FragVideoList extends BaseFragment {
             loadCover(iv, date.vaddr);
         }
 
-        // Grabs a frame of the video off the UI thread and shows it as the cover
+        // Grabs a frame of the video off the UI thread and shows it as the cover, if the row still shows that video
         private void loadCover(final ImageView iv, final String url) {
 
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             iv.setImageResource(R.mipmap.bg_f2f2f2);
+            final Object video = iv.getTag(R.id.iv_icon);
             new Thread(() -> {
                 final Bitmap b = Utils.getVideoThumbnail(url);
-                if (getActivity() != null) {
-                    getActivity().runOnUiThread(() -> GlideUtil.loadBitmap(getActivity(), b, iv));
+                final Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> {
+                        if (iv.getTag(R.id.iv_icon) == video && getActivity() != null) {
+                            GlideUtil.loadBitmap(activity, b, iv);
+                        }
+                    });
                 }
             }).start();
         }

@@ -68,7 +68,7 @@ public class ActSelfExam extends BaseActivity{
         new RequestUtils(this, refreshLayout)
                 .tag(TAG)
                 .parms(new ParmsBean("token", token))
-                .url("http://api.example/?service=User.GetMyStudyExam")
+                .url("https://api.example/?service=User.GetMyStudyExam")
                 .setCallBack(false, new RequestCallBack() {
                     @Override public void onSuccess(JSONObject object) {
                         score = object.getLong("score");
@@ -91,7 +91,7 @@ public class ActSelfExam extends BaseActivity{
                 .tag(TAG)
                 .parms(new ParmsBean("token", token))
                 .parms(new ParmsBean("examid", data.examid))
-                .url("http://api.example/?service=User.GetMyStudyExamS")
+                .url("https://api.example/?service=User.GetMyStudyExamS")
                 .setCallBack(false, new RequestCallBack() {
                     @Override public void onSuccess(JSONObject object) {
                         List<Example> list = JSON.parseArray(object.getString("lib"), Example.class);

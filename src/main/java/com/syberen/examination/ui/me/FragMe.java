@@ -209,7 +209,7 @@ public class FragMe extends BaseFragment {
         new RequestUtils(null, null)
                 .tag(TAG)
                 .parms(new ParmsBean("token", token))
-                .url("http://api.example/?service=Order.GetTimeScore")
+                .url("https://api.example/?service=Order.GetTimeScore")
                 .setCallBack(false, new RequestCallBack() {
                     @Override public void onSuccess(JSONObject object) {
                         long totaltime = object.getLong("totaltime");
