@@ -1,5 +1,6 @@
 package com.syberen.examination.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -14,7 +15,13 @@ public class GlideUtil {
         Glide.with(context).load(url).apply(RequestOptions.placeholderOf(R.mipmap.bg_f2f2f2)).into(iv);
     }
 
+    /**
+     * 界面已关闭时不加载
+     */
     public static void loadBitmap(Context context, Bitmap bitmap, ImageView iv) {
+        if (context instanceof Activity && ((Activity) context).isDestroyed()) {
+            return;
+        }
         Glide.with(context).load(bitmap).apply(RequestOptions.placeholderOf(R.mipmap.bg_f2f2f2)).into(iv);
     }
 

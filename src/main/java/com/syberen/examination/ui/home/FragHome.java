@@ -330,7 +330,7 @@ public class FragHome extends BaseFragment {
                         context.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (iv.getTag(R.id.iv_icon) == video && !context.isDestroyed()) {
+                                if (iv.getTag(R.id.iv_icon) == video) {
                                     GlideUtil.loadBitmap(context, b, iv);
                                 }
                             }

@@ -185,7 +185,7 @@ public class FragVideoList extends BaseFragment {
                 final Activity activity = getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(() -> {
-                        if (iv.getTag(R.id.iv_icon) == video && getActivity() != null) {
+                        if (iv.getTag(R.id.iv_icon) == video) {
                             GlideUtil.loadBitmap(activity, b, iv);
                         }
                     });
