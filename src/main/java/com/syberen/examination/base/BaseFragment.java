@@ -44,7 +44,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void _setRight(int drawable, View.OnClickListener listener) {
-        ImageView right = (ImageView) toolbar.findViewById(R.id.iv_right);
+        ImageView right = toolbar.findViewById(R.id.iv_right);
         right.setImageResource(drawable);
         right.setVisibility(View.VISIBLE);
         right.setOnClickListener(listener);

@@ -89,7 +89,7 @@ public class FragHome extends BaseFragment {
         toolbar.setBackgroundColor(Color.parseColor("#F87643"));
         _setHindBack();
         _setTitle("满天星课堂");
-        FrameLayout layout = (FrameLayout) view.findViewById(R.id.ll_parent);
+        FrameLayout layout = view.findViewById(R.id.ll_parent);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout.getLayoutParams();
         params.width = ScreenUtil.getScreenWidth(getActivity());
         params.height = (params.width) * 9 / 16;

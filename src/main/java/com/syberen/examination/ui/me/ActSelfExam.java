@@ -158,7 +158,7 @@ public class ActSelfExam extends BaseActivity{
 
             if (data.isfinish == 1) {
                 holder.setText(R.id.tv_progress, "当前进度100%");
-                MaterialProgressBar progressBar = (MaterialProgressBar) holder.getView(R.id.progress_bar);
+                MaterialProgressBar progressBar = holder.getView(R.id.progress_bar);
                 progressBar.setProgress(100);
                 holder.setText(R.id.tv_finish_num, "已完成" + data.c);
                 if (data.ispay == 1) {
@@ -182,7 +182,7 @@ public class ActSelfExam extends BaseActivity{
                 if (progress.contains("."))
                     progress = progress.substring(0, progress.indexOf(".")) + "%";
                 holder.setText(R.id.tv_progress, "当前进度" + progress);
-                MaterialProgressBar progressBar = (MaterialProgressBar) holder.getView(R.id.progress_bar);
+                MaterialProgressBar progressBar = holder.getView(R.id.progress_bar);
                 progressBar.setProgress(finish * 100 / data.c);
                 holder.setText(R.id.tv_finish_num, "已完成" + finish);
 

@@ -84,12 +84,12 @@ public class FragMe extends BaseFragment {
 
 
 
-        zgz = (ImageView) view.findViewById(R.id.zgz);
-        yg = (ImageView) view.findViewById(R.id.yg);
-        sc = (ImageView) view.findViewById(R.id.sc);
-        message = (ImageView) view.findViewById(R.id.messgae);
-        help = (ImageView) view.findViewById(R.id.help);
-        about = (ImageView) view.findViewById(R.id.about);
+        zgz = view.findViewById(R.id.zgz);
+        yg = view.findViewById(R.id.yg);
+        sc = view.findViewById(R.id.sc);
+        message = view.findViewById(R.id.messgae);
+        help = view.findViewById(R.id.help);
+        about = view.findViewById(R.id.about);
 
         zgz.setOnClickListener(new View.OnClickListener() {
             @Override
