@@ -120,8 +120,7 @@ public class FragHome extends BaseFragment {
             @Override
             public void OnClock(int position, Object date, int viewId) {
 
-                VideoBean date1 = (VideoBean) date;
-                clickItem(date1);
+                clickItem((VideoBean) date);
 
             }
         });
@@ -320,12 +319,11 @@ public class FragHome extends BaseFragment {
 
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             iv.setImageResource(R.mipmap.bg_f2f2f2);
-            final String finalUrl = url;
             final Object video = iv.getTag(R.id.iv_icon);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    final Bitmap b = Utils.getVideoThumbnail(finalUrl);
+                    final Bitmap b = Utils.getVideoThumbnail(url);
                     if (context != null) {
                         context.runOnUiThread(new Runnable() {
                             @Override
