@@ -188,7 +188,7 @@ public class FragHome extends BaseFragment {
                         public void onSuccess(JSONObject object) {
                             JMessageClient.login("keju" + MyApplication.getInstance().getUserId_2(), "password", new BasicCallback() {
                                 @Override
-                                public void gotResult(int i, String s) {
+                                public void gotResult(int responseCode, String responseMessage) {
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("intent_value_a", date);
                                     ContextHandler.toActivity(ActLiving.class, bundle);
@@ -276,8 +276,8 @@ public class FragHome extends BaseFragment {
             super(context, data, layoutId);
             this.listener = listener;
             this.context = context;
-            int temp = context.getResources().getDimensionPixelSize(R.dimen.dp_15_x);
-            width = ScreenUtil.getScreenWidth(context) - temp * 2;
+            int margin = context.getResources().getDimensionPixelSize(R.dimen.dp_15_x);
+            width = ScreenUtil.getScreenWidth(context) - margin * 2;
             height = width / 16 * 9;
         }
 

@@ -65,7 +65,7 @@ public class FragVideoList extends BaseFragment {
     @Override
     protected void init(View view) {
         setStatue(noData, recyclerView);
-        adapter = new MyAdapter(getActivity(), list, R.layout.row_video_list1, (i, o, i1) -> this.onItemClick(i, (VideoBean) o));
+        adapter = new MyAdapter(getActivity(), list, R.layout.row_video_list1, (position, data, viewId) -> this.onItemClick(position, (VideoBean) data));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.setShow(true);
@@ -87,11 +87,11 @@ public class FragVideoList extends BaseFragment {
         }
         list.clear();
         if (type == 3) {
-            list.addAll(temp);
+            list.addAll(allVideos);
         } else {
-            for (int i = 0; i < temp.size(); i++) {
-                if (temp.get(i).vtype.equals(type)) {
-                    list.add(temp.get(i));
+            for (int i = 0; i < allVideos.size(); i++) {
+                if (allVideos.get(i).vtype.equals(type)) {
+                    list.add(allVideos.get(i));
                 }
             }
         }
@@ -102,7 +102,7 @@ public class FragVideoList extends BaseFragment {
         ivTitle.setRotation(90);
     }
 
-    private List<VideoBean> temp = new ArrayList<>();
+    private List<VideoBean> allVideos = new ArrayList<>();
 
     private void onItemClick(int i, VideoBean v) {
         Bundle bundle = new Bundle();
@@ -120,8 +120,8 @@ public class FragVideoList extends BaseFragment {
                 .setCallBack(false, new RequestCallBack() {
                     @Override
                     public void onSuccess(JSONObject json) {
-                        temp.clear();
-                        temp = JSON.parseArray(json.get("videos").toString(), VideoBean.class);
+                        allVideos.clear();
+                        allVideos = JSON.parseArray(json.get("videos").toString(), VideoBean.class);
                         setList(null, type);
                     }
                 });
@@ -132,7 +132,7 @@ public class FragVideoList extends BaseFragment {
         private OnItemClickListener listener;
         private int width = 0;
         private boolean isShow = false;
-        private int temp;
+        private int margin;
         private FrameLayout.LayoutParams params;
 
         public MyAdapter(Context context, List<VideoBean> data, int layoutId, OnItemClickListener listener) {
@@ -140,8 +140,8 @@ public class FragVideoList extends BaseFragment {
             this.listener = listener;
             this.multiTypeSupport = this;
             this.list = data;
-            this.temp = getResources().getDimensionPixelSize(R.dimen.dp_15_x);
-            width = (ScreenUtil.getScreenWidth(context) - temp * 3) / 2;
+            this.margin = getResources().getDimensionPixelSize(R.dimen.dp_15_x);
+            width = (ScreenUtil.getScreenWidth(context) - margin * 3) / 2;
         }
 
         public void setShow(boolean show) {
@@ -161,7 +161,7 @@ public class FragVideoList extends BaseFragment {
                 iv.setLayoutParams(params);
 
                 if (position == list.size() - 1) {
-                    holder.getView(R.id.tv_price).setPadding(0, 0, 0, temp);
+                    holder.getView(R.id.tv_price).setPadding(0, 0, 0, margin);
                 } else {
                     holder.getView(R.id.tv_price).setPadding(0, 0, 0, 0);
                 }
