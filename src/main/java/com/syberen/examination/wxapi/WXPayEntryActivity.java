@@ -42,7 +42,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
     @Override
     public void onResp(BaseResp resp) {
         // errCode 0 means the WeChat payment succeeded
-        if(resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX && resp.errCode == 0){
+        if(resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX && resp.errCode == BaseResp.ErrCode.ERR_OK){
             if(listener != null) {
                 listener.paySuccessListener("","");
             }
