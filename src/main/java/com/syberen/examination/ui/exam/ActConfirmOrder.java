@@ -5,6 +5,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
+import com.syberen.examination.MyApplication;
 import com.syberen.examination.R;
 import com.syberen.examination.base.BaseActivity;
 import com.syberen.examination.bean.ParmsBean;
@@ -17,7 +18,6 @@ import com.syberen.http.RequestUtils;
 
 import sing.butterknife.BindView;
 import sing.butterknife.OnClick;
-import sing.util.SharedPreferencesUtil;
 
 public class ActConfirmOrder extends BaseActivity {
 
@@ -44,7 +44,7 @@ public class ActConfirmOrder extends BaseActivity {
     public void pay() {
         new RequestUtils(this, null)
                 .tag(TAG)
-                .parms(new ParmsBean("token", SharedPreferencesUtil.get("token", "")))
+                .parms(new ParmsBean("token", MyApplication.getInstance().getToken()))
                 .parms(new ParmsBean("examid", getIntent().getIntExtra("intent_value_c", 0)))
                 .url(API.NETWORK_PUT_ORDER)
                 .setCallBack(false, new RequestCallBack() {
@@ -75,7 +75,7 @@ public class ActConfirmOrder extends BaseActivity {
     private void confirm(String orderid) {
         new RequestUtils(this, null)
                 .tag(TAG)
-                .parms(new ParmsBean("token", SharedPreferencesUtil.get("token", "")))
+                .parms(new ParmsBean("token", MyApplication.getInstance().getToken()))
                 .parms(new ParmsBean("orderid", orderid))
                 .url(API.NETWORK_CONFIRMORDER)
                 .setCallBack(false, new RequestCallBack() {
