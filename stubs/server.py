@@ -1,4 +1,4 @@
-"""Stand-in for the course backend behind http://api.example/ and http://exam.example/ (not available here).
+"""Stand-in for the course backend behind https://api.example/ and https://exam.example/ (not available here).
 
 python3 stubs/server.py PORT  -- serves on 127.0.0.1; answers {"ret": ..., "data": ..., "msg": ...} from stubs/data.json.
 Logins, orders and payments live in memory while it runs."""
